@@ -54,6 +54,7 @@ public class DynamicLightTest {
         assertEquals(0, EntityLightManager.INSTANCE.getLightLevel(Main.spawn(new Entity(), Main.BLAZE, 0)));
     }
 
+    // torch; zombie's lava bucket, zombie; burning zombie only; magma cube 8 x 2 / 4; no blaze; entity
     @Test
     public void levelRenderHandsEachEntitysLight() {
         List<Entity> level = new ArrayList<>(Main.level());

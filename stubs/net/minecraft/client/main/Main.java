@@ -11,7 +11,6 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
@@ -57,7 +56,7 @@ public class Main {
 
     // Reloads each registered listener over assets/ of the packs, later packs on top
     public static Map<Identifier, PreparableReloadListener> reload(List<Path> packs) {
-        AddClientReloadListenersEvent event = new AddClientReloadListenersEvent(new LinkedHashMap<>());
+        AddClientReloadListenersEvent event = new AddClientReloadListenersEvent(new HashMap<>());
         ClientEvent.registerClientReloadListeners(event);
         SharedState state = new SharedState((path, filter) -> {
             Map<Identifier, Resource> found = new HashMap<>();

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.mojang.logging.LogUtils;
 
 import java.io.BufferedReader;
@@ -68,7 +69,7 @@ public abstract class LightManager<T> implements PreparableReloadListener {
                 try (BufferedReader reader = entry.getValue().openAsReader()) {
                     JsonElement element = GSON.fromJson(reader, JsonElement.class);
                     resources.put(entry.getKey(), element);
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     LOGGER.warn("Failed to read {} file {}: {}", directory, entry.getKey(), e.getMessage());
                 }
             }

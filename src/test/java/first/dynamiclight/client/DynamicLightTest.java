@@ -38,7 +38,7 @@ public class DynamicLightTest {
         assertEquals(Map.of(DynamicLight.id("item_light"), ITEMS, DynamicLight.id("entity_light"), EntityLightManager.INSTANCE), listeners);
     }
 
-    // a.json: a level that is no int, one out of 0-15 and an unknown id; b.json: a level with no array
+    // a.json: a level that is no int, one out of 0-15 and an unknown id; b.json: a level with no array; c.json: broken
     @Test
     public void itemLightSkipsWhatIsWrongAndFallsBackToTheBlock() {
         assertEquals(6, ITEMS.getLightLevel(new ItemStack(Main.LAVA_BUCKET)));

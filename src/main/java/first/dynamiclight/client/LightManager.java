@@ -60,12 +60,12 @@ public abstract class LightManager<T> implements PreparableReloadListener {
         // 同时记录每个 Identifier 以便知道来源
         return CompletableFuture.supplyAsync(() -> {
             Map<Identifier, JsonElement> resources = new HashMap<>();
-            Map<Identifier, Resource> itemLightFiles = resourceManager.listResources(
+            Map<Identifier, Resource> lightFiles = resourceManager.listResources(
                     directory,
                     (path) -> path.getPath().endsWith(".json")
             );
 
-            for (Map.Entry<Identifier, Resource> entry : itemLightFiles.entrySet()) {
+            for (Map.Entry<Identifier, Resource> entry : lightFiles.entrySet()) {
                 try (BufferedReader reader = entry.getValue().openAsReader()) {
                     JsonElement element = GSON.fromJson(reader, JsonElement.class);
                     resources.put(entry.getKey(), element);
